@@ -240,7 +240,7 @@ class TickGenerator {
             Math.max(Math.floor((max - min) / (count - 1)), style.getStep());
         // The start moves by half the remainder so the ticks are centred in the range.
         for (double pos = min + 0.5 * Geometry.nearest(
-            (max - min) % step); pos <= max; pos += step) {
+            (max - min) % step); pos <= max && result.size() < count; pos += step) {
           result.add(new Double(Geometry.nearest(pos)));
         }
       }

@@ -180,7 +180,7 @@ public class Curve extends NodeRealizer {
     }
 
     // Shared scratch array, overwritten by every currentSegment call.
-    final float[] coords = Scratch.instance().coords;
+    final float[] coords = Scratch.get().coords;
     iterator.currentSegment(coords);
     iterator.next();
     float oldX = coords[0];

@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
 final class RenderDelegate implements RenderVisitor {
 	private final CanvasRenderer renderer;
 	
-	private RenderDelegate(CanvasRenderer renderer) {
+	RenderDelegate(CanvasRenderer renderer) {
 		this.renderer = renderer;
 	}
 

@@ -56,8 +56,7 @@ class SelectionAction extends AbstractAction {
         }
 
         // The view is refreshed only after endUpdate has closed the batch.
-        view.updateContent();
-        view.refreshView();
+        view.repaint();
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.geom.snap;
 
+import Z.B.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -68,6 +68,6 @@ class ZoomAction extends AbstractAction {
 		}
 		
 		view.canvas.setZoom(newZoomLevel);
-		view.canvas.updateView();
+		view.canvas.repaint();
 	}
 }

@@ -67,7 +67,7 @@ class ZoomWheelListener implements MouseWheelListener {
                     // after it, so the view point moves by -20.
                     v.setViewPoint(p.getX() + xc - newXc, p.getY() + yc - newYc);
                     this.h.notifyZoom(v);
-                    v.refresh();
+                    v.repaint();
                 }
             }
         }

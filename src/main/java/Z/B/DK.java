@@ -1,0 +1,7 @@
+package Z.B;
+
+/**
+ * A connector handler component, stored in a connector configuration under the key DK.class.
+ */
+public interface DK {
+}

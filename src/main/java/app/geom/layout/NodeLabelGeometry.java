@@ -1,0 +1,7 @@
+package app.geom.layout;
+
+/**
+ * The geometry of a node label.
+ */
+public interface NodeLabelGeometry {
+}

@@ -1,0 +1,7 @@
+package app.geom.snap;
+
+/**
+ * A style object stored in a realizer configuration under the key LabelStyle.class.
+ */
+public interface LabelStyle {
+}

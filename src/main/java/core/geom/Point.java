@@ -1,0 +1,10 @@
+package core.geom;
+
+/**
+ * The chart's point: the same point as {@link app.geom.Point}.
+ */
+public class Point extends app.geom.Point {
+  public Point(double x, double y) {
+    super(x, y);
+  }
+}
