@@ -39,7 +39,7 @@ public class Example {
 
         Cell edge = graph.connect(nodes[0], nodes[3]);
         Curve curve = new Curve(graph.getNodeRealizer(edge));
-        curve.addVertex(250, 290, curve.addVertex(100, 180, null, 1), 1);
+        curve.addVertex(250, 300, curve.addVertex(30, 280, null, 1), 1);
         graph.setNodeRealizer(edge, curve);
         graph.getEdgeRealizer(nodes[3]).setFillColor(Color.ORANGE);
 
