@@ -25,9 +25,9 @@ class VertexList extends ArrayList {
     }
 
     /**
-     * The vertex at the index, or null past the end.
+     * The vertex at the path position (1 for the first vertex, 0 for the start), or null for none.
      */
-    Object elementAt(int index) {
-        return index < size() ? get(index) : null;
+    Object elementAt(int position) {
+        return position > 0 && position <= size() ? get(position - 1) : null;
     }
 }

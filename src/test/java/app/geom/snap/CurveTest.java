@@ -64,14 +64,15 @@ public class CurveTest {
 
         assertNull(c.vertexAt(15, 200));
         assertEquals(2, c.vertexCount());
-        // a hit on piece 1 adds the vertex after the vertex at position 0
+        // a hit on piece k puts the vertex between that piece's two ends
         Vertex v = c.vertexAt(onFirst[0], onFirst[1]);
         assertEquals(3, c.vertexCount());
-        assertSame(v, c.vertices.get(1));
+        assertSame(v, c.vertices.get(0));
 
         assertSame(v, c.removeVertex(v));
         assertEquals(2, c.vertexCount());
         assertEquals(37, points(c).size());
+        assertSame(c.vertexAt(onSecond[0], onSecond[1]), c.vertices.get(1));
 
         Curve straight = new Curve(new NodeRealizer(new DrawState(), curve().getEndState()));
         assertEquals(1, straight.segmentIndexAt(100, 17));
