@@ -1,5 +1,7 @@
 package app.geom.snap;
 
+import java.awt.BorderLayout;
+
 /**
  * Shows an overview canvas inside a viewport that the mouse wheel zooms; remembers the zoom it
  * was last told about.
@@ -13,6 +15,7 @@ class OverviewHost {
     OverviewHost(Viewport viewport) {
         this.viewport = viewport;
         this.zoom = viewport.getZoom();
+        viewport.setLayout(new BorderLayout());
         viewport.add(canvas);
         new ZoomWheelListener(this);
     }

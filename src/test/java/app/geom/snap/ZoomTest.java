@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import javax.swing.Action;
+import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 public class ZoomTest {
@@ -35,6 +36,9 @@ public class ZoomTest {
         v.setViewPoint(10, 20);
         OverviewHost host = new OverviewHost(v);
         OverviewCanvas c = host.getCanvas();
+        v.setSize(400, 300);
+        v.doLayout();
+        assertSame(c, SwingUtilities.getDeepestComponentAt(v, 120, 90));
         c.dispatchEvent(wheel(c, -1));
         assertEquals(2, v.getZoom(), 0);
         assertEquals(10, v.getViewPoint().getX(), 0);
