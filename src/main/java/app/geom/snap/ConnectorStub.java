@@ -1,6 +1,7 @@
 package app.geom.snap;
 
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 
 /**
@@ -42,5 +43,15 @@ class ConnectorStub extends SnapLineConstraint {
 
         gfx.draw(hLine);
         drawStub(gfx, hotX, hotY);
+    }
+
+    /**
+     * The line with its extents, and the stub.
+     */
+    public Rectangle getBounds() {
+        Rectangle r = super.getBounds();
+        boolean vertical = getOrientation() == 1;
+        r.grow(vertical ? 0 : (int) EXTENT, vertical ? (int) EXTENT : 0);
+        return r;
     }
 }

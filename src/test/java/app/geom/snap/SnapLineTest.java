@@ -29,7 +29,15 @@ public class SnapLineTest {
     public void stubLineReachesTenPastRange() {
         for (byte o = 0; o < 2; o++) {
             BufferedImage img = new BufferedImage(80, 80, BufferedImage.TYPE_INT_ARGB);
-            new ConnectorStub(o, new Z.geom.Point(20, 30), 20, 50).paint(img.createGraphics());
+            ConnectorStub stub = new ConnectorStub(o, new Z.geom.Point(20, 30), 20, 50);
+            stub.paint(img.createGraphics());
+            Rectangle bounds = stub.getBounds();
+            bounds.grow(1, 1);
+            for (int x = 0; x < 80; x++) {
+                for (int y = 0; y < 80; y++) {
+                    assertTrue(img.getRGB(x, y) == 0 || bounds.contains(x, y));
+                }
+            }
             // along the line: 11 and 59 drawn, 8 and 62 not; the other direction not drawn
             int[] along = {11, 59, 8, 62};
             for (int i = 0; i < 4; i++) {
