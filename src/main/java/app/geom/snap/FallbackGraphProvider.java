@@ -108,6 +108,7 @@ final class FallbackGraphProvider implements GraphProvider {
     public Rectangle computeBounds() {
         boolean flag = DrawState.flag;
         // The rectangle returned by the delegate is expanded in place and then returned.
+        // Nodes take getEdgeRealizer (a node's DrawState) and edges getNodeRealizer (an edge's path).
         Rectangle bounds = this.delegate.computeBounds();
         NodeCursor nc = this.graph.nodeCursor();
 

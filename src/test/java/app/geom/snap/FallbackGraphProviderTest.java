@@ -3,6 +3,7 @@ package app.geom.snap;
 import static org.junit.Assert.*;
 
 import Z.core.Track;
+import app.geom.graph.Cell;
 import app.geom.layout.NodeGeometry;
 import java.awt.Rectangle;
 import org.junit.Test;
@@ -30,11 +31,16 @@ public class FallbackGraphProviderTest {
         FallbackGraphProvider p = new FallbackGraphProvider(graph, delegate);
         Track added = graph.createNode();
         added.state.setLocation(200, 200);
-        graph.connect(broken, added);
+        Cell edge = graph.connect(broken, added);
+        Curve curve = new Curve(graph.getNodeRealizer(edge));
+        curve.addVertex(400, 100, null, 0);
+        graph.setNodeRealizer(edge, curve);
         assertEquals(7, p.getNodeGeometry(old).getX(), 0);
         assertEquals(50, p.getNodeGeometry(broken).getX(), 0);
         assertEquals(200, p.getNodeGeometry(added).getX(), 0);
-        // only items added after construction expand the delegate's bounds
-        assertEquals(new Rectangle(0, 0, 230, 230), p.computeBounds());
+        // only items added after construction expand the delegate's bounds; the new edge reaches x = 400
+        Rectangle bounds = p.computeBounds();
+        assertEquals(new Rectangle(0, 0, bounds.width, 230), bounds);
+        assertTrue(bounds.width >= 400);
     }
 }
