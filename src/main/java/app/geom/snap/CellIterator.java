@@ -21,23 +21,22 @@ final class CellIterator implements Stepper {
    * @see app.geom.snap.Stepper#transferNext()
    */
   public boolean transferNext() {
-    final boolean p = DrawState.guard;
-    final TrackCursor tc = cursor;        
-    if(p && tc.ok()) {
+    final boolean guard = DrawState.guard;
+    if(guard && cursor.ok()) {
       return !selector.buffer.isEmpty();
     }
     // Stops once the buffer is non-empty; the next call resumes at the current cell.
-    while(tc.ok() && selector.buffer.isEmpty()){
-      final app.geom.model.Cell cell = tc.current();
+    while(cursor.ok() && selector.buffer.isEmpty()){
+      final app.geom.model.Cell cell = cursor.current();
       // marked cells are skipped unless they are forced
       if(selector.marked.get(cell.getOwner().getIndex())&&!cell.isForced()) {
-        tc.next();    
+        cursor.next();    
         continue;
       }
       selector.transferCell(cell);
       cursor.next();
     }
     // True once the cursor has moved past the last cell.
-    return !tc.ok();
+    return !cursor.ok();
   }
 }

@@ -43,7 +43,7 @@ final class ColorFade implements Animatable {
 	public void prepare() {
 		// Must run before update and restore, which rely on the base color and origin captured
 		// here.
-		final boolean p = DrawState.guard;
+		final boolean guard = DrawState.guard;
 		originX = target.getX();
 		originY = target.getY();
 		baseColor = target.getFillColor();
@@ -56,7 +56,7 @@ final class ColorFade implements Animatable {
 		// brighten.
 		if(red > 128) {
 			redDelta = -100;
-			if(p) {
+			if(guard) {
 				redDelta = 100;
 			}
 		} else {
@@ -64,7 +64,7 @@ final class ColorFade implements Animatable {
 		}
 		if(green > 128) {
 			greenDelta = -100;
-			if(p) {
+			if(guard) {
 				greenDelta = 100;
 			}
 		} else {
@@ -72,7 +72,7 @@ final class ColorFade implements Animatable {
 		}
 		if(blue > 128) {
 			blueDelta = -100;
-			if(p) {
+			if(guard) {
 				blueDelta = 100;
 			}
 		} else {

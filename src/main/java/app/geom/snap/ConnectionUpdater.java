@@ -20,9 +20,9 @@ final class ConnectionUpdater extends TrackedPortBase {
 	 * returning it.
 	 */
 	public PortListener attach(Z.core.Port port) {
-		PortListener next = new ConnectionUpdater(router, port);
+		ConnectionUpdater next = new ConnectionUpdater(router, port);
 
-		updateRoute(port, (ConnectionUpdater) next);
+		updateRoute(port, next);
 
 		return next;
 	}

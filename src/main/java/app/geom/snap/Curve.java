@@ -145,8 +145,8 @@ public class Curve extends NodeRealizer {
       }
       // Samples t = 1/12 to 12/12; t = 0 is skipped because it equals the end of the previous
       // piece.
-      for (int m = 1; m <= 12; m++) {
-        float t = m/(float) 12;
+      for (int m = 1; m <= SEGMENT_STEPS; m++) {
+        float t = m/(float) SEGMENT_STEPS;
         path.lineTo(splineX[i].valueAt(t), splineY[i].valueAt(t));
       }
     }
@@ -190,8 +190,8 @@ public class Curve extends NodeRealizer {
     while(!iterator.isDone()) {
       iterator.currentSegment(coords);
 
-      double d = Line2D.ptSegDist(oldX, oldY, (double) coords[0],
-          (double) coords[1], x, y);
+      double d = Line2D.ptSegDist(oldX, oldY, coords[0],
+          coords[1], x, y);
       // A distance below 5 is a hit; exactly 5 counts as a miss like any larger distance.
       final int compareResult = d<5.0 ? -1 : d==5.0 ? 0 : 1;
           if(guard) {
@@ -202,7 +202,7 @@ public class Curve extends NodeRealizer {
           }
 
           // advance to the next vertex once the path has passed it
-          d = Line2D.ptSegDist(oldX, oldY, (double) coords[0], (double) coords[1],
+          d = Line2D.ptSegDist(oldX, oldY, coords[0], coords[1],
               vx, vy);
           // The index counts passed vertices and grows when a path piece comes within 5 of the
           // next vertex.
@@ -258,7 +258,7 @@ public class Curve extends NodeRealizer {
    *  points described by the array x.
    */
   private Segment[] computeSplineCoefficients(int amount, int[] x) {
-    final boolean p = DrawState.guard;
+    final boolean guard = DrawState.guard;
     float s[] = new float[amount+1];
     float t[] = new float[amount+1];
     float u[] = new float[amount+1];
@@ -266,7 +266,7 @@ public class Curve extends NodeRealizer {
     s[0] = 0.5f;
     for (int i = 1; i < amount; i++) {
       s[i] = 1/(4-s[i-1]);
-      if(p) {
+      if(guard) {
         break;
       }
     }
@@ -275,7 +275,7 @@ public class Curve extends NodeRealizer {
     u[0] = 3 *(x[1]-x[0]) * s[0];
     for (int i = 1; i < amount; i++) {
       u[i] = (3*(x[i+1]-x[i-1])-u[i-1]) * s[i];
-      if(p) {
+      if(guard) {
         break;
       }
     }
@@ -283,21 +283,21 @@ public class Curve extends NodeRealizer {
     t[amount] = u[amount];
     for (int i = amount-1; i >= 0; i--) {
       t[i] = u[i] - s[i] * t[i+1];
-      if(p) {
+      if(guard) {
         break;
       }
     }
 
     Segment[] segments = new Segment[amount];
     for (int i = 0; i < amount; i++) {
-      if(p) {
+      if(guard) {
         return segments;
       }
       // Each piece yields x[i] at t = 0 and x[i+1] at t = 1, with slopes t[i] and t[i+1] there.
       segments[i] = new Segment(x[i], t[i], 
           3*(x[i+1]-x[i])-2*t[i]-t[i+1], 
           2*(x[i]-x[i+1])+t[i]+t[i+1]);
-      if(p) {
+      if(guard) {
         break;
       }
     }

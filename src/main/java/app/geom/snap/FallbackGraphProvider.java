@@ -116,12 +116,8 @@ final class FallbackGraphProvider implements GraphProvider {
             if (flag) {
                 break;
             }
-            try {
-                if (!this.nodeKeys.containsKey(nc.current())) {
-                    this.graph.getEdgeRealizer(nc.current()).expandBounds(bounds);
-                }
-            } catch (NullPointerException e) {
-                throw e;
+            if (!this.nodeKeys.containsKey(nc.current())) {
+                this.graph.getEdgeRealizer(nc.current()).expandBounds(bounds);
             }
 
             nc.next();

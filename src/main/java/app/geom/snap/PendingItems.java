@@ -24,16 +24,15 @@ final class PendingItems implements Stepper {
    * @see app.geom.snap.Stepper#transferNext()
    */
   public boolean transferNext() {
-    final boolean p = DrawState.guard;
-    final ArrayList items = pending;
-    final int amount = items.size();
-    if(p && index < amount) {
+    final boolean guard = DrawState.guard;
+    final int amount = pending.size();
+    if(guard && index < amount) {
       return (selector.buffer.isEmpty() ? 1 : 0) > amount-1;
     }
     // Stops as soon as a transfer fills the selector buffer; remaining tracks wait for the next
     // call.
     while((index < amount) && selector.buffer.isEmpty()){
-      app.geom.model.Track track = (app.geom.model.Track)items.get(index);
+      app.geom.model.Track track = (app.geom.model.Track)pending.get(index);
       selector.transferTrack(track);
       index++;
     }

@@ -27,21 +27,21 @@ class ZoomWheelListener implements MouseWheelListener {
             Viewport view = (Viewport)oc.getParent();
             // Only Boolean.TRUE enables zooming; a missing or any other value ignores the wheel.
             if (Boolean.TRUE.equals(view.getClientProperty("Overview.AllowZooming"))) {
-                double xc = oc.toWorldX((double)e.getX());
+                double xc = oc.toWorldX(e.getX());
                 double yc = oc.toWorldY(e.getY());
                 double oldZoom = v.getZoom();
                 int units = 0;
                 scroll: {
                     // Block scrolling uses the raw rotation, and unit scrolling uses the
                     // platform's unit count. Only the sign is used below.
-                    if (e.getScrollType() == 1) {
+                    if (e.getScrollType() == MouseWheelEvent.WHEEL_BLOCK_SCROLL) {
                         units = e.getWheelRotation();
                         if (!flag) {
                             break scroll;
                         }
                     }
 
-                    if (e.getScrollType() == 0) {
+                    if (e.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
                         units = e.getUnitsToScroll();
                     }
                 }
@@ -61,7 +61,7 @@ class ZoomWheelListener implements MouseWheelListener {
                     }
 
                     // shift the view so the point under the mouse stays in place
-                    double newXc = oc.toWorldX((double)e.getX());
+                    double newXc = oc.toWorldX(e.getX());
                     double newYc = oc.toWorldY(e.getY());
                     // For example, the mouse sits over world x 100 before the zoom and over 120
                     // after it, so the view point moves by -20.
