@@ -38,20 +38,20 @@ abstract class BandLayout {
    * between them.
    */
   private void computeBands(Chart chart, boolean vertical, 
-      Rectangle2D bounds, TrackList yx, TrackCursor ro) {
+      Rectangle2D bounds, TrackList tracks, TrackCursor routes) {
     
     // Both sources are rewound before the size check. When both are empty the method returns
     // without emitting, and the fields keep the values from the previous call.
-    yx.reset();
-    ro.reset();
-    if (yx.size() == 0 && ro.size() == 0) return;
+    tracks.reset();
+    routes.reset();
+    if (tracks.size() == 0 && routes.size() == 0) return;
     this.vertical = vertical;
     this.bounds = bounds;
     // This is a capacity hint only. Every rectangle adds two edges, and the two bounds edges are
     // included. For example, 3 boxes and 4 routes give (6 + 4 + 2) * 2 = 24.
-    this.edges = new ArrayList((2 * yx.size() + ro.size() + 2) * 2);
-    addNodeRects(chart, yx);
-    addRouteSegments(chart, ro);
+    this.edges = new ArrayList((2 * tracks.size() + routes.size() + 2) * 2);
+    addNodeRects(chart, tracks);
+    addRouteSegments(chart, routes);
     
     // edges just outside the bounds
     if (vertical) {
@@ -71,11 +71,11 @@ abstract class BandLayout {
     Collections.sort(edges);
     
     // the boundaries in the list
-    IntervalTree ki = new IntervalTree();
+    IntervalTree boundaries = new IntervalTree();
     // Guard boundaries at both extremes keep find and next() supplied with a neighbour for any
     // edge.
-    ki.add(new Bound(-Double.MAX_VALUE, -Double.MAX_VALUE, null));
-    ki.add(new Bound(Double.MAX_VALUE, -Double.MAX_VALUE, null));
+    boundaries.add(new Bound(-Double.MAX_VALUE, -Double.MAX_VALUE, null));
+    boundaries.add(new Bound(Double.MAX_VALUE, -Double.MAX_VALUE, null));
     
     // the open intervals
     HashSet open = new HashSet();
@@ -85,7 +85,7 @@ abstract class BandLayout {
       p.step();
       Edge edge = (Edge)edges.get(i);
       Bound iv = new Bound(Edge.low(edge), Edge.high(edge), null);
-      IntervalNode prev = ki.find(iv);
+      IntervalNode prev = boundaries.find(iv);
       IntervalNode curr = prev;
       if (Edge.isStart(edge)) {
         // For a start edge, walk the boundaries below its position. Each one emits the free gap up
@@ -101,17 +101,17 @@ abstract class BandLayout {
         // An end edge closes its rectangle, so the matching start edge no longer overlaps later
         // gaps.
         open.remove(Edge.opposite(edge));
-        IntervalNode next = ki.find(new Bound(Edge.pos(edge), Double.NaN, null));
+        IntervalNode next = boundaries.find(new Bound(Edge.pos(edge), Double.NaN, null));
         // This keeps the value of the boundary at this position so the region past the rectangle
         // resumes it.
         double above = ((Bound)next.getValue()).value;
-        curr = ki.insertAfter(prev, iv);
+        curr = boundaries.insertAfter(prev, iv);
         // When both lookups hit the same node, the second insertion must follow the node just
         // added to keep the list ordered.
         if (prev.equals(next)) next = curr; // insert behind the new node
-        next = ki.insertAfter(next, new Bound(Edge.pos(edge), above, null));
+        next = boundaries.insertAfter(next, new Bound(Edge.pos(edge), above, null));
         if (!curr.next().equals(next))
-          ki.link(curr.next(), next.prev());
+          boundaries.link(curr.next(), next.prev());
       }
     }
   }
@@ -128,10 +128,10 @@ abstract class BandLayout {
     // a level count of zero marks stretches no open rectangle covers. A gap 0..10 with one open
     // edge over 3..5 emits 0..3 and 5..10.
     ArrayList overlaps = new ArrayList();
-    Marker rm = new Marker(start, true, null); // start of the gap
-    overlaps.add(rm);
-    Marker nm = new Marker(next, false, null); // end of the gap
-    overlaps.add(nm);
+    Marker gapStart = new Marker(start, true, null); // start of the gap
+    overlaps.add(gapStart);
+    Marker gapEnd = new Marker(next, false, null); // end of the gap
+    overlaps.add(gapEnd);
     for (Iterator i = open.iterator(); i.hasNext(); ) {
       Edge edge = (Edge)i.next();
       overlaps.add(new Marker(Edge.low(edge), true, null));
@@ -142,10 +142,10 @@ abstract class BandLayout {
     double from = Double.NaN;
     for (int i = 0, level = 0, n = overlaps.size(); i < n; i++) {
       Marker m = (Marker)overlaps.get(i);
-      if (m.equals(rm)) {
+      if (m.equals(gapStart)) {
         inside = true;
         from = start;
-      } else if (m.equals(nm)) {
+      } else if (m.equals(gapEnd)) {
         // This closes the last free stretch at the gap end. Markers after it are ignored.
         if (level == 0) addSpan(node.value, from, span, next - from);
         return;
@@ -160,9 +160,9 @@ abstract class BandLayout {
     }
   }
 
-  private void addRouteSegments(Chart chart, TrackCursor ro) {
-    for (ro.reset(); ro.hasNext(); ) {
-      Point[] pp = Geometry.toPoints(chart.cellShape(ro.cell()).getPoints());
+  private void addRouteSegments(Chart chart, TrackCursor routes) {
+    for (routes.reset(); routes.hasNext(); ) {
+      Point[] pp = Geometry.toPoints(chart.cellShape(routes.cell()).getPoints());
       for (int i = 1; i < pp.length; i++) {
         Segment s = new Segment(pp[i - 1].x, pp[i - 1].y, pp[i].x, pp[i].y);
         // Without routing, any segment with a valid span blocks. With routing, only segments whose
@@ -174,16 +174,16 @@ abstract class BandLayout {
           addRect(Geometry.segmentRect(s, plot.getGap()));
       }
       // The cursor advances only after its current cell has been read.
-      ro.advance();
+      routes.advance();
     }
   }
 
-  private void addNodeRects(Chart chart, TrackList yx) {
+  private void addNodeRects(Chart chart, TrackList tracks) {
     // The extent is computed once and applied to every box.
     double extent = getExtent();
     TrackMap fm = chart.getTrackMap(Props.FLAGS);
-    for (yx.reset(); yx.hasNext(); yx.advance()) {
-      Track track = yx.next();
+    for (tracks.reset(); tracks.hasNext(); tracks.advance()) {
+      Track track = tracks.next();
       Box box = chart.getBox(track);
       Rectangle2D rect = Geometry.boxRect(box.getX(), box.getY(), 
           box.getWidth(), box.getHeight(), extent);
@@ -224,11 +224,11 @@ abstract class BandLayout {
     if (!bounds.intersects(rect)) return;
     rect = bounds.createIntersection(rect);
     // The start edge sits on the min side. The end edge on the max side is built from it.
-    Edge rm = vertical ? 
+    Edge startEdge = vertical ? 
         new Edge(rect.getMinX(), rect.getMinY(), rect.getMaxY(), null) : 
         new Edge(rect.getMinY(), rect.getMinX(), rect.getMaxX(), null);
-    edges.add(rm);
-    edges.add(new Edge(vertical ? rect.getMaxX() : rect.getMaxY(), rm, null));
+    edges.add(startEdge);
+    edges.add(new Edge(vertical ? rect.getMaxX() : rect.getMaxY(), startEdge, null));
   }
 
   private void addSpan(double offset, double start, double width, 
@@ -246,7 +246,7 @@ abstract class BandLayout {
 
   // package-level access to computeBands
   static void compute(BandLayout layout, Chart chart, boolean vertical,
-      Rectangle2D bounds, TrackList yx, TrackCursor ro) {
-    layout.computeBands(chart, vertical, bounds, yx, ro);
+      Rectangle2D bounds, TrackList tracks, TrackCursor routes) {
+    layout.computeBands(chart, vertical, bounds, tracks, routes);
   }
 }

@@ -133,17 +133,17 @@ class TickGenerator {
     // dist holds the tick capacity of each interval between excluded values, one entry more than
     // exclude.
     int[] dist = countPerInterval(exclude, start, end, horizontal);
-    int excluded = 0;
-    for (int i = 0; i < dist.length; i++) excluded += dist[i];
+    int capacity = 0;
+    for (int i = 0; i < dist.length; i++) capacity += dist[i];
     // The count is capped by the capacity and by maxCount. A capacity of 8 with maxCount 20 and
     // count 12 gives 8.
-    count = Math.min(excluded, Math.min(maxCount, count));
+    count = Math.min(capacity, Math.min(maxCount, count));
     ArrayList result = new ArrayList(count);
-    for (int i = 0; i < exclude.length && excluded > 0; i++) {
+    for (int i = 0; i < exclude.length && capacity > 0; i++) {
       double next = exclude[i];
       // Each interval gets its share of the count, rounded up. Count 8 with 3 of 8 slots gives 3.
       // With even steps an even share is made odd so ticks sit symmetrically around a centre.
-      int subCount = (int)Math.ceil((double)(count * dist[i]) / excluded);
+      int subCount = (int)Math.ceil((double)(count * dist[i]) / capacity);
       if (evenSteps && (subCount & 1) == 0) subCount++;
       // One style step of margin is left on each side of every excluded value.
       ArrayList values = generateTicks(subCount, start, 
@@ -152,7 +152,7 @@ class TickGenerator {
       // Later intervals absorb any shortfall or excess. A count that is not positive yields empty
       // lists.
       count -= values.size();
-      excluded -= dist[i];
+      capacity -= dist[i];
       start = next + style.getStep();
     }
     result.addAll(generateTicks(count, start, end, horizontal));

@@ -14,14 +14,14 @@ class ConnectorStub extends SnapLineConstraint {
      */
     private static final double EXTENT = 10.0d;
 
-    ConnectorStub(byte orientationStyle, Z.geom.Point node, double min, double max) {
-        super(orientationStyle, (byte) 16, node, min, max, null, .5);
+    ConnectorStub(byte orientationStyle, Z.geom.Point point, double min, double max) {
+        super(orientationStyle, (byte) 16, point, min, max, null, .5);
     }
 
     public void paint(Graphics2D gfx) {
-        Z.geom.Point node = getPoint();
-        double hotX = node.x;
-        double hotY = node.y;
+        Z.geom.Point point = getPoint();
+        double hotX = point.x;
+        double hotY = point.y;
 
         double small = getMin();
         double large = getMax();

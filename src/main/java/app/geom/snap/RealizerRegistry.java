@@ -46,10 +46,10 @@ public final class RealizerRegistry {
 
     /**
      * @param configName the name of the configuration
-     * @param br the requested style class
+     * @param styleClass the requested style class
      * @return the style registered for that class, or null if the configuration does not exist or the class is not a style class
      */
-    public Object lookup(String configName, Class br) {
+    public Object lookup(String configName, Class styleClass) {
         // An unknown name returns null here, while requireConfig throws.
         RealizerConfig config = (RealizerConfig) configs.get(configName);
         if (config == null) {
@@ -57,55 +57,55 @@ public final class RealizerRegistry {
         }
         // Classes are compared by identity, so a subclass or superinterface of a style class
         // matches nothing and gets null.
-        if (br == NodeStyle.class) {
+        if (styleClass == NodeStyle.class) {
             return config.nodeStyle;
         }
-        if (br == EdgeStyle.class) {
+        if (styleClass == EdgeStyle.class) {
             return config.edgeStyle;
         }
-        if (br == LabelStyle.class) {
+        if (styleClass == LabelStyle.class) {
             return config.labelStyle;
         }
-        if (br == HotSpotPainter.class) {
+        if (styleClass == HotSpotPainter.class) {
             return config.hotSpotPainter;
         }
-        if (br == ArrowStyle.class) {
+        if (styleClass == ArrowStyle.class) {
             return config.arrowStyle;
         }
-        if (br == LineStyle.class) {
+        if (styleClass == LineStyle.class) {
             return config.lineStyle;
         }
-        if (br == PortStyle.class) {
+        if (styleClass == PortStyle.class) {
             return config.portStyle;
         }
-        if (br == BendStyle.class) {
+        if (styleClass == BendStyle.class) {
             return config.bendStyle;
         }
-        if (br == ShapeStyle.class) {
+        if (styleClass == ShapeStyle.class) {
             return config.shapeStyle;
         }
-        if (br == GroupStyle.class) {
+        if (styleClass == GroupStyle.class) {
             return config.groupStyle;
         }
-        if (br == EdgeLabelStyle.class) {
+        if (styleClass == EdgeLabelStyle.class) {
             return config.edgeLabelStyle;
         }
-        if (br == FillStyle.class) {
+        if (styleClass == FillStyle.class) {
             return config.fillStyle;
         }
-        if (br == TextStyle.class) {
+        if (styleClass == TextStyle.class) {
             return config.textStyle;
         }
-        if (br == PainterFactory.class) {
+        if (styleClass == PainterFactory.class) {
             return config.painterFactory;
         }
-        if (br == ShadowStyle.class) {
+        if (styleClass == ShadowStyle.class) {
             return config.shadowStyle;
         }
-        if (br == SelectionStyle.class) {
+        if (styleClass == SelectionStyle.class) {
             return config.selectionStyle;
         }
-        if (br == ViewStyle.class) {
+        if (styleClass == ViewStyle.class) {
             return config.viewStyle;
         }
         return null;

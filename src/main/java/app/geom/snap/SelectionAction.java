@@ -70,18 +70,18 @@ class SelectionAction extends AbstractAction {
         if (selected.size() > 0) {
             // The hub node is created before the loop so each selected node can be connected to
             // it.
-            Z.core.Track automatic = graph.createNode();
-            targets.add(automatic);
+            Z.core.Track hub = graph.createNode();
+            targets.add(hub);
 
             // the number of selected nodes per parent group
             Z.core.TrackCounts counter = graph.createCounts();
             // the parent groups of the selected nodes
-            ArrayList hubs = new ArrayList();
+            ArrayList parents = new ArrayList();
 
             Z.B.group.TrackGroup groups = graph.getGroups();
 
             // the number of selected nodes without a parent group
-            int numAutomatic = 0;
+            int numUngrouped = 0;
             // This also serves as the running maximum in the search loop. Starting at zero means a
             // group needs at least one selected node to win.
             int maxNumConnectedNodes = 0;
@@ -95,29 +95,29 @@ class SelectionAction extends AbstractAction {
                 }
 
                 if (bidirectional) {
-                    graph.connect(track, automatic);
+                    graph.connect(track, hub);
                     if (verbose) {
-                        graph.connect(automatic, track);
+                        graph.connect(hub, track);
                     }
                 } else {
-                    graph.connect(automatic, track);
+                    graph.connect(hub, track);
                 }
 
-                // With no group structure every node counts as ungrouped and hubs stays empty.
-                Z.core.Track hub = groups == null ? null : groups.getParent(track);
-                if (hub == null) {
-                    ++numAutomatic;
+                // With no group structure every node counts as ungrouped and parents stays empty.
+                Z.core.Track parent = groups == null ? null : groups.getParent(track);
+                if (parent == null) {
+                    ++numUngrouped;
                 }
 
-                if (hub != null || verbose) {
-                    int degree = counter.getInt(hub);
-                    // Records each group only on first sight, so hubs holds no duplicates.
-                    if (degree == 0) // add to list of known hubs for this set
+                if (parent != null || verbose) {
+                    int degree = counter.getInt(parent);
+                    // Records each group only on first sight, so parents holds no duplicates.
+                    if (degree == 0) // add to list of known parents for this set
                     {
-                        hubs.add(hub);
+                        parents.add(parent);
                     }
                     // increase visit count
-                    counter.setInt(hub, ++degree);
+                    counter.setInt(parent, ++degree);
                 }
 
                 it.advance();
@@ -130,23 +130,23 @@ class SelectionAction extends AbstractAction {
             // A group wins only with strictly more selected nodes than there are ungrouped ones.
             // With 3 nodes in A, 2 in B and 2 ungrouped, A wins (3 > 2). With 2 in A and 2
             // ungrouped, no group is assigned.
-            int threshold = numAutomatic;
+            int threshold = numUngrouped;
 
             // find the parent group holding the most selected nodes
-            for (Iterator it = hubs.iterator(); it.hasNext(); ) {
-                Z.core.Track hub = (Z.core.Track) it.next();
+            for (Iterator it = parents.iterator(); it.hasNext(); ) {
+                Z.core.Track parent = (Z.core.Track) it.next();
 
                 // The strict comparison below means that on equal counts the group met first in
-                // hubs stays the target.
-                int examVal = counter.getInt(hub);
+                // parents stays the target.
+                int count = counter.getInt(parent);
                 if (verbose) {
-                    threshold = examVal;
+                    threshold = count;
                     break;
                 }
                 // new high -> new target
-                if (maxNumConnectedNodes < examVal) {
-                    maxNumConnectedNodes = examVal;
-                    target = hub;
+                if (maxNumConnectedNodes < count) {
+                    maxNumConnectedNodes = count;
+                    target = parent;
                 }
             }
 

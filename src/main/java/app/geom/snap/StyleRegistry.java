@@ -41,17 +41,17 @@ public final class StyleRegistry {
 	 */
 	public Map getDefaults() {
 
-		Map max = new HashMap();
+		Map defaults = new HashMap();
 
 		// Each Class reference is loaded on first use and kept in ClassRefCache, and later calls
 		// reuse the cached value.
-		max.put(ClassRefCache.bendHandlerClass != null ? ClassRefCache.bendHandlerClass : (ClassRefCache.bendHandlerClass = ClassRefCache.loadClass("Z.B.IP")),
+		defaults.put(ClassRefCache.bendHandlerClass != null ? ClassRefCache.bendHandlerClass : (ClassRefCache.bendHandlerClass = ClassRefCache.loadClass("Z.B.IP")),
 				new DefaultBendHandler());
 
-		max.put(ClassRefCache.pathCalculatorClass != null ? ClassRefCache.pathCalculatorClass : (ClassRefCache.pathCalculatorClass = ClassRefCache.loadClass("Z.B.MD")),
+		defaults.put(ClassRefCache.pathCalculatorClass != null ? ClassRefCache.pathCalculatorClass : (ClassRefCache.pathCalculatorClass = ClassRefCache.loadClass("Z.B.MD")),
 				new DefaultPathCalculator());
 
-		return max;
+		return defaults;
 
 	}
 
@@ -61,35 +61,35 @@ public final class StyleRegistry {
 	 * throws IllegalArgumentException and nothing is stored.
 	 */
 	public void createConfig(String name, Map params) {
-		ConnectorConfig finalMap = new ConnectorConfig(name);
-		finalMap.crossHandler = (Iq) params.get(ClassRefCache.crossHandlerClass != null ? ClassRefCache.crossHandlerClass : (ClassRefCache.crossHandlerClass = ClassRefCache.loadClass("Z.B.Iq")));
-		finalMap.routeHandler = (hv) params.get(ClassRefCache.routeHandlerClass != null ? ClassRefCache.routeHandlerClass : (ClassRefCache.routeHandlerClass = ClassRefCache.loadClass("Z.B.hv")));
-		finalMap.anchorHandler = (Gq) params.get(ClassRefCache.anchorHandlerClass != null ? ClassRefCache.anchorHandlerClass : (ClassRefCache.anchorHandlerClass = ClassRefCache.loadClass("Z.B.Gq")));
-		finalMap.snapHandler = (IJ) params.get(ClassRefCache.snapHandlerClass != null ? ClassRefCache.snapHandlerClass : (ClassRefCache.snapHandlerClass = ClassRefCache.loadClass("Z.B.IJ")));
-		finalMap.paintHandler = (MI) params.get(ClassRefCache.paintHandlerClass != null ? ClassRefCache.paintHandlerClass : (ClassRefCache.paintHandlerClass = ClassRefCache.loadClass("Z.B.MI")));
-		finalMap.pathCalculator = (MD) params.get(ClassRefCache.pathCalculatorClass != null ? ClassRefCache.pathCalculatorClass : (ClassRefCache.pathCalculatorClass = ClassRefCache.loadClass("Z.B.MD")));
-		finalMap.hotSpotHandler = (ib) params.get(ClassRefCache.hotSpotHandlerClass != null ? ClassRefCache.hotSpotHandlerClass : (ClassRefCache.hotSpotHandlerClass = ClassRefCache.loadClass("Z.B.ib")));
-		finalMap.selectionHandler = (S) params.get(ClassRefCache.selectionHandlerClass != null ? ClassRefCache.selectionHandlerClass : (ClassRefCache.selectionHandlerClass = ClassRefCache.loadClass("Z.B.S")));
-		finalMap.updateHandler = (DD) params.get(ClassRefCache.updateHandlerClass != null ? ClassRefCache.updateHandlerClass : (ClassRefCache.updateHandlerClass = ClassRefCache.loadClass("Z.B.DD")));
-		finalMap.bendConstraint = (DL) params.get(ClassRefCache.bendConstraintClass != null ? ClassRefCache.bendConstraintClass : (ClassRefCache.bendConstraintClass = ClassRefCache.loadClass("Z.B.DL")));
-		finalMap.bendHandler = (IP) params.get(ClassRefCache.bendHandlerClass != null ? ClassRefCache.bendHandlerClass : (ClassRefCache.bendHandlerClass = ClassRefCache.loadClass("Z.B.IP")));
-		finalMap.endpointHandler = (DK) params.get(ClassRefCache.endpointHandlerClass != null ? ClassRefCache.endpointHandlerClass : (ClassRefCache.endpointHandlerClass = ClassRefCache.loadClass("Z.B.DK")));
-		finalMap.labelHandler = (Iu) params.get(ClassRefCache.labelHandlerClass != null ? ClassRefCache.labelHandlerClass : (ClassRefCache.labelHandlerClass = ClassRefCache.loadClass("Z.B.Iu")));
-		finalMap.styleHandler = (Gv) params.get(ClassRefCache.styleHandlerClass != null ? ClassRefCache.styleHandlerClass : (ClassRefCache.styleHandlerClass = ClassRefCache.loadClass("Z.B.Gv")));
-		finalMap.nodeHandler = (Md) params.get(ClassRefCache.nodeHandlerClass != null ? ClassRefCache.nodeHandlerClass : (ClassRefCache.nodeHandlerClass = ClassRefCache.loadClass("Z.B.Md")));
-		finalMap.drawHandler = (iv) params.get(ClassRefCache.drawHandlerClass != null ? ClassRefCache.drawHandlerClass : (ClassRefCache.drawHandlerClass = ClassRefCache.loadClass("Z.B.iv")));
+		ConnectorConfig config = new ConnectorConfig(name);
+		config.crossHandler = (Iq) params.get(ClassRefCache.crossHandlerClass != null ? ClassRefCache.crossHandlerClass : (ClassRefCache.crossHandlerClass = ClassRefCache.loadClass("Z.B.Iq")));
+		config.routeHandler = (hv) params.get(ClassRefCache.routeHandlerClass != null ? ClassRefCache.routeHandlerClass : (ClassRefCache.routeHandlerClass = ClassRefCache.loadClass("Z.B.hv")));
+		config.anchorHandler = (Gq) params.get(ClassRefCache.anchorHandlerClass != null ? ClassRefCache.anchorHandlerClass : (ClassRefCache.anchorHandlerClass = ClassRefCache.loadClass("Z.B.Gq")));
+		config.snapHandler = (IJ) params.get(ClassRefCache.snapHandlerClass != null ? ClassRefCache.snapHandlerClass : (ClassRefCache.snapHandlerClass = ClassRefCache.loadClass("Z.B.IJ")));
+		config.paintHandler = (MI) params.get(ClassRefCache.paintHandlerClass != null ? ClassRefCache.paintHandlerClass : (ClassRefCache.paintHandlerClass = ClassRefCache.loadClass("Z.B.MI")));
+		config.pathCalculator = (MD) params.get(ClassRefCache.pathCalculatorClass != null ? ClassRefCache.pathCalculatorClass : (ClassRefCache.pathCalculatorClass = ClassRefCache.loadClass("Z.B.MD")));
+		config.hotSpotHandler = (ib) params.get(ClassRefCache.hotSpotHandlerClass != null ? ClassRefCache.hotSpotHandlerClass : (ClassRefCache.hotSpotHandlerClass = ClassRefCache.loadClass("Z.B.ib")));
+		config.selectionHandler = (S) params.get(ClassRefCache.selectionHandlerClass != null ? ClassRefCache.selectionHandlerClass : (ClassRefCache.selectionHandlerClass = ClassRefCache.loadClass("Z.B.S")));
+		config.updateHandler = (DD) params.get(ClassRefCache.updateHandlerClass != null ? ClassRefCache.updateHandlerClass : (ClassRefCache.updateHandlerClass = ClassRefCache.loadClass("Z.B.DD")));
+		config.bendConstraint = (DL) params.get(ClassRefCache.bendConstraintClass != null ? ClassRefCache.bendConstraintClass : (ClassRefCache.bendConstraintClass = ClassRefCache.loadClass("Z.B.DL")));
+		config.bendHandler = (IP) params.get(ClassRefCache.bendHandlerClass != null ? ClassRefCache.bendHandlerClass : (ClassRefCache.bendHandlerClass = ClassRefCache.loadClass("Z.B.IP")));
+		config.endpointHandler = (DK) params.get(ClassRefCache.endpointHandlerClass != null ? ClassRefCache.endpointHandlerClass : (ClassRefCache.endpointHandlerClass = ClassRefCache.loadClass("Z.B.DK")));
+		config.labelHandler = (Iu) params.get(ClassRefCache.labelHandlerClass != null ? ClassRefCache.labelHandlerClass : (ClassRefCache.labelHandlerClass = ClassRefCache.loadClass("Z.B.Iu")));
+		config.styleHandler = (Gv) params.get(ClassRefCache.styleHandlerClass != null ? ClassRefCache.styleHandlerClass : (ClassRefCache.styleHandlerClass = ClassRefCache.loadClass("Z.B.Gv")));
+		config.nodeHandler = (Md) params.get(ClassRefCache.nodeHandlerClass != null ? ClassRefCache.nodeHandlerClass : (ClassRefCache.nodeHandlerClass = ClassRefCache.loadClass("Z.B.Md")));
+		config.drawHandler = (iv) params.get(ClassRefCache.drawHandlerClass != null ? ClassRefCache.drawHandlerClass : (ClassRefCache.drawHandlerClass = ClassRefCache.loadClass("Z.B.iv")));
 
 		// check required
-		if (finalMap.pathCalculator == null) {
+		if (config.pathCalculator == null) {
 			throw new IllegalArgumentException("Need PathCalculator instance!");
 		}
-		if (finalMap.bendHandler == null) {
+		if (config.bendHandler == null) {
 			throw new IllegalArgumentException("Need BendHandler instance!");
 		}
 
 		// Replaces any config already stored under this name. Connectors that already hold the old
 		// config are not changed here.
-		configs.put(name, finalMap);
+		configs.put(name, config);
 	}
 
 	/**
@@ -98,43 +98,43 @@ public final class StyleRegistry {
 	 * subclass or an interface.
 	 */
 	public Object getComponent(String name, Class type) {
-		ConnectorConfig max = (ConnectorConfig) configs.get(name);
-		if (max == null) {
+		ConnectorConfig config = (ConnectorConfig) configs.get(name);
+		if (config == null) {
 			return null;
 		}
 
 		if (type == (ClassRefCache.crossHandlerClass != null ? ClassRefCache.crossHandlerClass : (ClassRefCache.crossHandlerClass = ClassRefCache.loadClass("Z.B.Iq")))) {
-			return max.crossHandler;
+			return config.crossHandler;
 		} else if (type == (ClassRefCache.routeHandlerClass != null ? ClassRefCache.routeHandlerClass : (ClassRefCache.routeHandlerClass = ClassRefCache.loadClass("Z.B.hv")))) {
-			return max.routeHandler;
+			return config.routeHandler;
 		} else if (type == (ClassRefCache.anchorHandlerClass != null ? ClassRefCache.anchorHandlerClass : (ClassRefCache.anchorHandlerClass = ClassRefCache.loadClass("Z.B.Gq")))) {
-			return max.anchorHandler;
+			return config.anchorHandler;
 		} else if (type == (ClassRefCache.snapHandlerClass != null ? ClassRefCache.snapHandlerClass : (ClassRefCache.snapHandlerClass = ClassRefCache.loadClass("Z.B.IJ")))) {
-			return max.snapHandler;
+			return config.snapHandler;
 		} else if (type == (ClassRefCache.paintHandlerClass != null ? ClassRefCache.paintHandlerClass : (ClassRefCache.paintHandlerClass = ClassRefCache.loadClass("Z.B.MI")))) {
-			return max.paintHandler;
+			return config.paintHandler;
 		} else if (type == (ClassRefCache.pathCalculatorClass != null ? ClassRefCache.pathCalculatorClass : (ClassRefCache.pathCalculatorClass = ClassRefCache.loadClass("Z.B.MD")))) {
-			return max.pathCalculator;
+			return config.pathCalculator;
 		} else if (type == (ClassRefCache.hotSpotHandlerClass != null ? ClassRefCache.hotSpotHandlerClass : (ClassRefCache.hotSpotHandlerClass = ClassRefCache.loadClass("Z.B.ib")))) {
-			return max.hotSpotHandler;
+			return config.hotSpotHandler;
 		} else if (type == (ClassRefCache.selectionHandlerClass != null ? ClassRefCache.selectionHandlerClass : (ClassRefCache.selectionHandlerClass = ClassRefCache.loadClass("Z.B.S")))) {
-			return max.selectionHandler;
+			return config.selectionHandler;
 		} else if (type == (ClassRefCache.updateHandlerClass != null ? ClassRefCache.updateHandlerClass : (ClassRefCache.updateHandlerClass = ClassRefCache.loadClass("Z.B.DD")))) {
-			return max.updateHandler;
+			return config.updateHandler;
 		} else if (type == (ClassRefCache.bendConstraintClass != null ? ClassRefCache.bendConstraintClass : (ClassRefCache.bendConstraintClass = ClassRefCache.loadClass("Z.B.DL")))) {
-			return max.bendConstraint;
+			return config.bendConstraint;
 		} else if (type == (ClassRefCache.bendHandlerClass != null ? ClassRefCache.bendHandlerClass : (ClassRefCache.bendHandlerClass = ClassRefCache.loadClass("Z.B.IP")))) {
-			return max.bendHandler;
+			return config.bendHandler;
 		} else if (type == (ClassRefCache.endpointHandlerClass != null ? ClassRefCache.endpointHandlerClass : (ClassRefCache.endpointHandlerClass = ClassRefCache.loadClass("Z.B.DK")))) {
-			return max.endpointHandler;
+			return config.endpointHandler;
 		} else if (type == (ClassRefCache.labelHandlerClass != null ? ClassRefCache.labelHandlerClass : (ClassRefCache.labelHandlerClass = ClassRefCache.loadClass("Z.B.Iu")))) {
-			return max.labelHandler;
+			return config.labelHandler;
 		} else if (type == (ClassRefCache.styleHandlerClass != null ? ClassRefCache.styleHandlerClass : (ClassRefCache.styleHandlerClass = ClassRefCache.loadClass("Z.B.Gv")))) {
-			return max.styleHandler;
+			return config.styleHandler;
 		} else if (type == (ClassRefCache.nodeHandlerClass != null ? ClassRefCache.nodeHandlerClass : (ClassRefCache.nodeHandlerClass = ClassRefCache.loadClass("Z.B.Md")))) {
-			return max.nodeHandler;
+			return config.nodeHandler;
 		} else if (type == (ClassRefCache.drawHandlerClass != null ? ClassRefCache.drawHandlerClass : (ClassRefCache.drawHandlerClass = ClassRefCache.loadClass("Z.B.iv")))) {
-			return max.drawHandler;
+			return config.drawHandler;
 		} else {
 			return null;
 		}
@@ -153,17 +153,17 @@ public final class StyleRegistry {
 	 * same config instance is left alone, without restyling or refresh.
 	 */
 	public void applyConfig(ClassRefCache connector, String name) {
-		ConnectorConfig max = (ConnectorConfig) configs.get(name);
-		if (max == null) {
+		ConnectorConfig config = (ConnectorConfig) configs.get(name);
+		if (config == null) {
 			throw new IllegalArgumentException();
 		}
 
-		if (ClassRefCache.getConfig(connector) == max) {
+		if (ClassRefCache.getConfig(connector) == config) {
 			return;
 		}
 		// The config is set before the style handler runs, so the handler sees the new config on
 		// the connector.
-		ClassRefCache.setConfig(connector, max);
+		ClassRefCache.setConfig(connector, config);
 		if (ClassRefCache.getConfig(connector).styleHandler != null) {
 			ClassRefCache.getConfig(connector).styleHandler.apply(connector);
 		}

@@ -6,20 +6,20 @@ import java.awt.geom.Point2D;
 
 /** Registers itself as a mouse wheel listener for zooming. */
 class ZoomWheelListener implements MouseWheelListener {
-    OverviewHost h;
+    OverviewHost host;
 
     /**
      * Registering here means that constructing the listener enables it. Two instances on one
      * canvas zoom twice per wheel event.
      */
-    public ZoomWheelListener(OverviewHost h) {
-        this.h = h;
-        h.getCanvas().addMouseWheelListener(this);
+    public ZoomWheelListener(OverviewHost host) {
+        this.host = host;
+        host.getCanvas().addMouseWheelListener(this);
     }
 
     public void mouseWheelMoved(MouseWheelEvent e) {
         boolean flag = DrawState.flag;
-        Viewport v = this.h.viewport;
+        Viewport v = this.host.viewport;
         Object src = e.getSource();
         if (src instanceof OverviewCanvas) {
             OverviewCanvas oc = (OverviewCanvas)src;
@@ -66,7 +66,7 @@ class ZoomWheelListener implements MouseWheelListener {
                     // For example, the mouse sits over world x 100 before the zoom and over 120
                     // after it, so the view point moves by -20.
                     v.setViewPoint(p.getX() + xc - newXc, p.getY() + yc - newYc);
-                    this.h.notifyZoom(v);
+                    this.host.notifyZoom(v);
                     v.repaint();
                 }
             }
